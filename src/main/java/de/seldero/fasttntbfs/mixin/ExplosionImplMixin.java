@@ -49,7 +49,7 @@ public abstract class ExplosionImplMixin {
             return;
         }
 
-        if (FastTntBfsConfig.isTntOnly() && !((Object) this.field_52624 instanceof class_1541)) {
+        if (FastTntBfsConfig.isTntOnly() && !(this.field_52624 instanceof class_1541)) {
             return;
         }
 
