@@ -89,15 +89,14 @@ public abstract class ExplosionImplMixin {
 
             // Each processed block costs 0.75, plus (resistance + 0.3) * 0.3 when a resistance is
             // given. For example, energy 4 with resistance 0.5 leaves 4 - 0.75 - 0.24 = 3.01.
-            float remainingForDestruction = node.energy() - AIR_STEP_COST;
-            float cost = remainingForDestruction;
+            float energy = node.energy() - AIR_STEP_COST;
             if (resistance.isPresent()) {
-                cost -= (resistance.get() + RESISTANCE_OFFSET) * RESISTANCE_SCALE;
+                energy -= (resistance.get() + RESISTANCE_OFFSET) * RESISTANCE_SCALE;
             }
 
             // A block with no energy left neither breaks nor spreads. Because every step subtracts
             // at least 0.75 when resistance is non-negative, the wave ends.
-            if (cost <= 0.0F) {
+            if (energy <= 0.0F) {
                 continue;
             }
 
@@ -106,7 +105,7 @@ public abstract class ExplosionImplMixin {
                 this.field_52622,
                 pos,
                 state,
-                cost
+                energy
             )) {
                 destroyed.add(pos);
             }
@@ -129,7 +128,7 @@ public abstract class ExplosionImplMixin {
                 // taken when the neighbour is processed. That is 0 for faces, about 0.31 for edges
                 // and about 0.55 for corners.
                 float nextCost = AIR_STEP_COST * (multiplier - 1.0F);
-                open.addLast(new WaveNode(nextPos, cost - nextCost));
+                open.addLast(new WaveNode(nextPos, energy - nextCost));
             }
         }
 
